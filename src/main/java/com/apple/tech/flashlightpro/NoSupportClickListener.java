@@ -1,0 +1,23 @@
+package com.apple.tech.flashlightpro;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+final class NoSupportClickListener
+        implements View.OnClickListener {
+    NoSupportClickListener(MainActivity paramMainActivity) {
+        this.activity = paramMainActivity;
+    }
+
+    public final void onClick(View paramView) {
+        Log.d("flashLevel onclick", "OK");
+        // The toast appears only while hasFlashCopy is true; otherwise the click only logs.
+        if (this.activity.hasFlashCopy) {
+            Toast.makeText(this.activity, this.activity.getString(R.string.no_support_mode), 0).show();
+        }
+    }
+
+
+    final MainActivity activity;
+}
