@@ -52,8 +52,8 @@ public class AboutActivity extends Activity {
 
         // If an interstitial has finished loading it is shown instead of leaving; otherwise back
         // is handled as usual.
-        if (interstitialAd != null && interstitialAd.isLoaded()) {
-            interstitialAd.show();
+        if (fullScreenAd != null && fullScreenAd.isLoaded()) {
+            fullScreenAd.show();
         } else {
             super.onBackPressed();
         }

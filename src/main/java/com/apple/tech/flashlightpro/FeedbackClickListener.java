@@ -11,7 +11,7 @@ final class FeedbackClickListener
     public final void onClick(View paramView) {
         // The subject carries the package name, so feedback can be told apart by app.
         String str = "feedback form " + this.activity.getApplicationContext().getPackageName();
-        RateActivity.sendEmail(this.activity, "feedback@mail.example", str);
+        RateActivity.sendMail(this.activity, "feedback@mail.example", str);
     }
 
 

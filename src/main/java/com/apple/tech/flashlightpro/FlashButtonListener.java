@@ -13,7 +13,7 @@ final class FlashButtonListener implements View.OnClickListener {
      * when it is true.
      */
     public final void onClick(View paramView) {
-        MainActivity.resetState(this.activity);
+        MainActivity.playClickSound(this.activity);
         if (!this.activity.animationRunning) {
             this.activity.animationRunning = true;
             this.activity.onOffButton.setBackgroundResource(R.drawable.flash_on);
@@ -22,16 +22,16 @@ final class FlashButtonListener implements View.OnClickListener {
             if (this.activity.hasFlash) {
                 if (this.activity.hasFlashCopy) {
                     this.activity.cameraOn = true;
-                    this.activity.turnOnCamera();
+                    this.activity.configFlash();
                 } else {
                     this.activity.animationPaused = true;
-                    MainActivity.applyPendingChange(this.activity);
+                    MainActivity.openScreenLight(this.activity);
                     boolean bool = this.activity.hasFlash;
                     Log.d("isFlashMode false", String.valueOf(bool));
                 }
             } else {
                 this.activity.animationPaused = true;
-                MainActivity.applyPendingChange(this.activity);
+                MainActivity.openScreenLight(this.activity);
                 boolean bool = this.activity.hasFlash;
                 Log.d("No Flash", String.valueOf(bool));
             }
@@ -56,13 +56,13 @@ final class FlashButtonListener implements View.OnClickListener {
                 this.activity.turnOffCamera();
             } else {
                 this.activity.animationPaused = true;
-                MainActivity.applyPendingChange(this.activity);
+                MainActivity.openScreenLight(this.activity);
                 boolean bool = this.activity.hasFlash;
                 Log.d("No Flash", String.valueOf(bool));
             }
         } else {
             this.activity.animationPaused = true;
-            MainActivity.applyPendingChange(this.activity);
+            MainActivity.openScreenLight(this.activity);
             boolean bool = this.activity.hasFlash;
             Log.d("No Flash", String.valueOf(bool));
         }

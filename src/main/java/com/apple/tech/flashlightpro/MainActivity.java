@@ -97,7 +97,7 @@ public class MainActivity extends Activity {
      * if this came first.
      */
     boolean hasFlash = checkFlash();
-    float scrollStartX=0.0F;
+    float scrollTotalY=0.0F;
     float scrollStartY=0.0F;
     float scrollEndY=0.0F;
     float scrollVelocityX=0.0F;

@@ -18,7 +18,7 @@ final class MainBrightnessTouchListener
                 this.activity.touchLastX = paramMotionEvent.getY();
                 break;
             case 1:
-                MainActivity.resetSwipe(this.activity);
+                MainActivity.playStrobeSound(this.activity);
                 this.activity.touchDownY = paramMotionEvent.getX();
                 this.activity.touchLastY = paramMotionEvent.getY();
                 // Finger moved right: the distance builds up in scrollStartY. Each full 105 px

@@ -41,12 +41,12 @@ final class MainSliderTouchListener
                                 // Clamps at 0, so a large swipe cannot take the index below zero.
                                 if (k - m <= 0) {
                                     this.activity.pulseIndex = 0;
-                                    MainActivity.updateIndicators(this.activity, this.activity.pulseIndex);
+                                    MainActivity.updateScreenLevel(this.activity, this.activity.pulseIndex);
                                 } else {
                                     k = this.activity.pulseIndex;
                                     int n = this.activity.pulseCount;
                                     this.activity.pulseIndex = (k - n);
-                                    MainActivity.updateIndicators(this.activity, this.activity.pulseIndex);
+                                    MainActivity.updateScreenLevel(this.activity, this.activity.pulseIndex);
                                 }
                             }
                         }
@@ -64,12 +64,12 @@ final class MainSliderTouchListener
                                 // 10.
                                 if (this.activity.pulseIndex + k >= 9) {
                                     this.activity.pulseIndex = 9;
-                                    MainActivity.updateIndicators(this.activity, this.activity.pulseIndex);
+                                    MainActivity.updateScreenLevel(this.activity, this.activity.pulseIndex);
                                 } else {
                                     MainActivity localMainActivity = this.activity;
                                     k += localMainActivity.pulseIndex;
                                     localMainActivity.pulseIndex = k;
-                                    MainActivity.updateIndicators(this.activity, this.activity.pulseIndex);
+                                    MainActivity.updateScreenLevel(this.activity, this.activity.pulseIndex);
                                 }
                             }
                         }

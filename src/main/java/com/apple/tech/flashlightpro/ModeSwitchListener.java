@@ -14,7 +14,7 @@ final class ModeSwitchListener implements View.OnClickListener {
      * mode does not keep running.
      */
     public final void onClick(View paramView) {
-        MainActivity.resetState(this.activity);
+        MainActivity.playClickSound(this.activity);
         if (this.activity.hasFlash) {
             if (this.activity.animationRunning) {
                 this.activity.animationRunning = false;
@@ -32,7 +32,7 @@ final class ModeSwitchListener implements View.OnClickListener {
                     this.activity.turnOffCamera();
                 } else {
                     this.activity.animationPaused = true;
-                    MainActivity.applyPendingChange(this.activity);
+                    MainActivity.openScreenLight(this.activity);
                     boolean bool = this.activity.hasFlash;
                     Log.d("No Flash", String.valueOf(bool));
                 }

@@ -40,12 +40,12 @@ final class NewFlashSliderTouchListener implements View.OnTouchListener {
                                 // swipe.
                                 if (k - m <= 0) {
                                     this.activity.pendingStep = 0;
-                                    NewFlashActivity.updateIndicators(this.activity, this.activity.pendingStep);
+                                    NewFlashActivity.applyFlashLevel(this.activity, this.activity.pendingStep);
                                 } else {
                                     NewFlashActivity localNewFlashActivity2 = this.activity;
                                     k = localNewFlashActivity2.pendingStep - this.activity.pendingLevel;
                                     localNewFlashActivity2.pendingStep = k;
-                                    NewFlashActivity.updateIndicators(this.activity, this.activity.pendingStep);
+                                    NewFlashActivity.applyFlashLevel(this.activity, this.activity.pendingStep);
                                 }
                             }
                         }
@@ -65,11 +65,11 @@ final class NewFlashSliderTouchListener implements View.OnTouchListener {
                                 // Clamps at 9. For example, step 7 plus 4 becomes 9.
                                 if (this.activity.pendingStep + k >= 9) {
                                     this.activity.pendingStep = 9;
-                                    NewFlashActivity.updateIndicators(this.activity, this.activity.pendingStep);
+                                    NewFlashActivity.applyFlashLevel(this.activity, this.activity.pendingStep);
                                 } else {
                                     NewFlashActivity localNewFlashActivity2 = this.activity;
                                     localNewFlashActivity2.pendingStep += k;
-                                    NewFlashActivity.updateIndicators(this.activity, this.activity.pendingStep);
+                                    NewFlashActivity.applyFlashLevel(this.activity, this.activity.pendingStep);
                                 }
                             }
                         }

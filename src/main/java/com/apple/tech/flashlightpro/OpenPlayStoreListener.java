@@ -1,5 +1,6 @@
 package com.apple.tech.flashlightpro;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import com.banana.lib.AppSelfLib;
 
 final class OpenPlayStoreListener
         implements View.OnClickListener {
-    OpenPlayStoreListener(AboutActivity paramAboutActivity) {
+    OpenPlayStoreListener(Activity paramAboutActivity) {
         this.activity = paramAboutActivity;
     }
 
@@ -17,13 +18,13 @@ final class OpenPlayStoreListener
      */
     public final void onClick(View paramView) {
         try {
-            AppSelfLib.openGooglePlayNewApp(this.activity.activity);
+            AppSelfLib.openGooglePlayNewApp(this.activity);
             return;
         } catch (ActivityNotFoundException localActivityNotFoundException) {
-            AppSelfLib.openGooglePlayNewApp(this.activity.activity);
+            AppSelfLib.openGooglePlayNewApp(this.activity);
         }
     }
 
 
-    final AboutActivity activity;
+    final Activity activity;
 }

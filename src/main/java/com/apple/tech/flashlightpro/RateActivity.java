@@ -78,9 +78,9 @@ public class RateActivity extends Activity {
         mS.setSpan(new StyleSpan(Typeface.BOLD), 0, mS.length(), 0);
         mS.setSpan(new StyleSpan(Typeface.ITALIC), 0, mS.length(), 0);
         moreView.setText(mS);
-        reportView.setOnClickListener(new ReportClickListener(this));
-        shareView.setOnClickListener(new ShareClickListener(this));
-        moreView.setOnClickListener(new MoreAppsClickListener(this));
+        reportView.setOnClickListener(new FeedbackClickListener(this));
+        shareView.setOnClickListener(new RateSubmitListener(this));
+        moreView.setOnClickListener(new OpenPlayStoreListener(this));
         ratingBar = (RatingBar) findViewById(R.id.rating_5_stars);
         ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
     }

@@ -12,7 +12,7 @@ final class RateSubmitListener
      * Shares the activity's storeUrl; the first two arguments are left empty.
      */
     public final void onClick(View paramView) {
-        RateActivity.shareLink(this.activity, "", "", this.activity.storeUrl);
+        RateActivity.sendMailWithText(this.activity, "", "", this.activity.storeUrl);
     }
 
 

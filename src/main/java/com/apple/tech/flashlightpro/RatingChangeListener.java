@@ -1,12 +1,13 @@
 package com.apple.tech.flashlightpro;
 
+import android.app.Activity;
 import android.widget.RatingBar;
 
 import com.banana.lib.AppSelfLib;
 
 final class RatingChangeListener
         implements RatingBar.OnRatingBarChangeListener {
-    RatingChangeListener(AboutActivity paramAboutActivity) {
+    RatingChangeListener(Activity paramAboutActivity) {
         this.activity = paramAboutActivity;
     }
 
@@ -19,5 +20,5 @@ final class RatingChangeListener
     }
 
 
-    final AboutActivity activity;
+    final Activity activity;
 }

@@ -14,7 +14,7 @@ final class ScreenBlinkTask
      */
     public final void run() {
         if (this.activity.screenOn) {
-            MainActivity.refreshScreen(this.activity);
+            MainActivity.turnOffScreen(this.activity);
             MainActivity localMainActivity3 = this.activity;
             int n = this.activity.level;
             localMainActivity3.handler.postDelayed(this.activity.screenOffTask, 40 * (10 - n));
