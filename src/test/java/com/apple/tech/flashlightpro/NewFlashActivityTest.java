@@ -68,8 +68,8 @@ public class NewFlashActivityTest {
     }
 
     /**
-     * Both screens: the on/off button clicks and a strip swipe plays the strobe sound, until the
-     * sound button mutes them; the players are still made, but not started.
+     * Both screens: the on/off button plays the click sound and a strip swipe the strobe sound,
+     * until the sound button mutes them; the players are still made, but not started.
      */
     static void assertSoundsPlayUntilMuted(Activity activity, View onOff, View strip, ImageButton sound, BooleanSupplier on) {
         for (int raw : new int[]{R.raw.sound_click, R.raw.sound_strobe}) {
