@@ -1,6 +1,7 @@
 /*
- * Stand-in for the ad SDK (no network, no real ads): a banner that is a plain blank View. Each
- * request is filled with that blank ad, and the listener hears onAdLoaded on the main thread.
+ * Stand-in for the ad SDK (no network, no real ads): a banner that is a blank View sized as a
+ * phone's smart banner. Each request is filled with that blank ad, and the listener hears
+ * onAdLoaded on the main thread.
  */
 package com.google.android.gms.ads;
 
@@ -14,6 +15,13 @@ public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
+    }
+
+    // A smart banner on a phone: as wide as its slot and 50 dp high.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                Math.round(50 * getResources().getDisplayMetrics().density));
     }
 
     public void setAdSize(AdSize adSize) {

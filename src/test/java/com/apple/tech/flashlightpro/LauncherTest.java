@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -38,6 +39,7 @@ public class LauncherTest {
             Intent intent = new Intent(launcher).setClassName(app, entry.activityInfo.name);
             Activity screen = Robolectric.buildActivity(
                     Class.forName(entry.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
+            ShadowLooper.idleMainLooper(); // the banner loads, shows and the window is laid out again
             StringBuilder shown = new StringBuilder(entry.activityInfo.name);
             if (screen instanceof NewFlashActivity) {
                 NewFlashActivity flash = (NewFlashActivity) screen;
@@ -55,8 +57,11 @@ public class LauncherTest {
                     shown.append(' ').append(app.getResources().getResourceEntryName(id));
                 }
             }
+            View onOff = screen.findViewById(R.id.btn_on_off);
+            shown.append("; on/off ").append(onOff.getWidth()).append('x').append(onOff.getHeight());
             System.out.println(shown);
-            assertTrue(screen.findViewById(R.id.btn_on_off).isShown());
+            assertTrue(onOff.isShown());
+            assertTrue(onOff.getWidth() > 0 && onOff.getHeight() > 0);
             assertTrue(screen.findViewById(R.id.scroll).isShown());
         }
     }
