@@ -186,12 +186,16 @@ public class MainActivity extends Activity {
     }
 
     static void playClickSound(MainActivity activity) {
-        // The player is created even when sound is off. Any failure, including create returning
-        // null, is swallowed so a sound never interrupts the controls.
+        // The player is created even when sound is off, and then released at once; a played one is
+        // released when it completes. Any failure, including create returning null, is swallowed
+        // so a sound never interrupts the controls.
         try {
             MediaPlayer player = MediaPlayer.create(activity, R.raw.sound_click);
+            player.setOnCompletionListener(MediaPlayer::release);
             if (activity.soundOn) {
                 player.start();
+            } else {
+                player.release();
             }
         } catch (Exception e) {}
     }
@@ -242,8 +246,11 @@ public class MainActivity extends Activity {
     static void playStrobeSound(MainActivity activity) {
         try {
             MediaPlayer player = MediaPlayer.create(activity, R.raw.sound_strobe);
+            player.setOnCompletionListener(MediaPlayer::release);
             if (activity.soundOn) {
                 player.start();
+            } else {
+                player.release();
             }
         } catch (Exception e) {}
     }
@@ -263,8 +270,9 @@ public class MainActivity extends Activity {
             flashThread.start();
         }else if(cameraOn){
             Log.d("FLAG_CAMERA_ON", "" + cameraOn);
-            // Steady camera light. When no stop was requested, the held camera is released first,
-            // since startTorch opens it again.
+            // Steady camera light. The held camera is released first on both paths, since startTorch
+            // opens it again; after an earlier exit stopRequested stays set while the camera opened
+            // with this activity is still held.
             if(!controller.stopRequested){
                 turnOffCamera();
                 startTorch();
@@ -277,6 +285,7 @@ public class MainActivity extends Activity {
                 AlphaAnimation paramAnimation = new AlphaAnimation(0.0F, 1.0F);
                 paramAnimation.setRepeatMode(0);
                 paramAnimation.setRepeatCount(0);
+                turnOffCamera();
                 startTorch();
                 Log.d("imgDicator.post2", "OK");
             }
@@ -625,6 +634,14 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         Log.d("onDestroy", "ok");
+        // As in finish: a screen destroyed without finishing (a rotation) must not keep the camera
+        // or a strobe, or the next one cannot open it.
+        if(controller.running){
+            controller.turnOffFlash();
+            controller.running=false;
+        }
+        turnOffCamera();
+        controller.stopRequested=true;
         super.onDestroy();
     }
 

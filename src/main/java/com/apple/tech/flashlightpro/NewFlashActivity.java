@@ -87,7 +87,7 @@ public class NewFlashActivity extends Activity {
     View.OnClickListener infoClickListener = new AdOrAboutClickListener(this);
     int lastLevel = -1;
     int maxLevel = 9, minLevel = 0;
-    boolean stopStrobe = false;
+    volatile boolean stopStrobe = false;
     /**
      * The strobe thread reads this each half-cycle. Each level step shortens both on and off
      * phases by this many milliseconds.
@@ -238,11 +238,14 @@ public class NewFlashActivity extends Activity {
 
     static void playClickSound(NewFlashActivity activity) {
         try {
-            // A player is created on every call, even when sound is off. Any failure is ignored so
-            // a tap never crashes.
+            // A player is created on every call, even when sound is off, and released once played
+            // or at once. Any failure is ignored so a tap never crashes.
             MediaPlayer player = MediaPlayer.create(activity, R.raw.sound_click);
+            player.setOnCompletionListener(MediaPlayer::release);
             if (activity.soundEnabled) {
                 player.start();
+            } else {
+                player.release();
             }
         } catch (Exception e) {}
     }
@@ -250,8 +253,11 @@ public class NewFlashActivity extends Activity {
     static void playStrobeSound(NewFlashActivity activity) {
         try {
             MediaPlayer player = MediaPlayer.create(activity, R.raw.sound_strobe);
+            player.setOnCompletionListener(MediaPlayer::release);
             if (activity.soundEnabled) {
                 player.start();
+            } else {
+                player.release();
             }
         } catch (Exception e) {}
     }

@@ -34,8 +34,16 @@ public final class TorchController
         this.stopRequested = false;
         this.running = true;
 
+        // A camera that is busy or missing ends the run at once, with running cleared again so
+        // that a later run can start.
+        try {
+            this.camera = Camera.open();
+        } catch (RuntimeException localRuntimeException) {
+            this.errorMessage = "Error setting camera flash status. Your device may be unsupported.";
+            this.running = false;
+            return;
+        }
         // Two prebuilt parameter sets let each blink phase be a single setParameters call.
-        this.camera = Camera.open();
         this.torchParams = this.camera.getParameters();
         this.offParams = this.camera.getParameters();
         this.torchParams.setFlashMode("torch");

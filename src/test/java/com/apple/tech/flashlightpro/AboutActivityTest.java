@@ -64,12 +64,11 @@ public class AboutActivityTest {
         assertEquals("market", viewed(activity).getScheme());
     }
 
-    @Test
-    public void privacyPolicyOpensTheWebsiteOnlyWhenSomethingCanShowIt() {
-        View link = activity.findViewById(R.id.btn_privacy_policy);
+    /** Clicks the link with nothing to show the site, then with a browser for it. */
+    private void assertOpensOnlyWhenSomethingCanShowIt(int id, Uri site) {
+        View link = activity.findViewById(id);
         link.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        Uri site = Uri.parse("https://flashlight.example/");
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new android.content.pm.ActivityInfo();
         browser.activityInfo.packageName = "browser";
@@ -77,6 +76,18 @@ public class AboutActivityTest {
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, site), browser);
         link.performClick();
         assertEquals(site, viewed(activity));
+    }
+
+    @Test
+    public void privacyPolicyOpensTheWebsiteOnlyWhenSomethingCanShowIt() {
+        assertOpensOnlyWhenSomethingCanShowIt(R.id.btn_privacy_policy, Uri.parse("https://flashlight.example/"));
+    }
+
+    @Test
+    public void newAppLinkWithoutAStoreAppOpensTheStoreWebsite() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertOpensOnlyWhenSomethingCanShowIt(R.id.app_website,
+                Uri.parse("https://play.google.com/store/search?q=com.apple.tech"));
     }
 
     @Test

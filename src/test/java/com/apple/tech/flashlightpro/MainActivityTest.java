@@ -20,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +96,54 @@ public class MainActivityTest {
         assertTrue(shadowOf(activity.controller.camera).isPreviewing());
         activity.onOffButton.performClick();
         assertTrue(shadowOf(activity.controller.camera).isReleased());
+    }
+
+    @Test
+    public void reopenedAfterAnExitTheTorchFirstReleasesTheCameraHeldSinceStart() {
+        start(true).finish();
+        MainActivity activity = start(true);
+        Camera held = activity.camera;
+        activity.onOffButton.performClick();
+        assertTrue(shadowOf(held).isReleased());
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, activity.camera.getParameters().getFlashMode());
+    }
+
+    @Test
+    public void recreatingTheScreenReleasesItsCameraAndStopsTheStrobe() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        Camera held = activity.camera;
+        activity.onOffButton.performClick();
+        swipe(activity.scrollView, 200, 0, 0, 0);
+        long end = System.currentTimeMillis() + 5000;
+        while (!activity.controller.running && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+        controller.recreate();
+        activity.flashThread.join(5000);
+        assertFalse(activity.flashThread.isAlive());
+        assertTrue(shadowOf(held).isReleased());
+        assertTrue(shadowOf(activity.controller.camera).isReleased());
+    }
+
+    /** A camera that another app holds: opening it throws, as it does on a device. */
+    @Implements(Camera.class)
+    public static class ShadowBusyCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowBusyCamera.class)
+    public void aStrobeRunThatCannotOpenTheCameraEndsAndLetsALaterRunStart() {
+        TorchController controller = new TorchController();
+        controller.run();
+        assertFalse(controller.running);
+        controller.errorMessage = "";
+        controller.run();
+        assertFalse(controller.errorMessage.isEmpty());
     }
 
     @Test

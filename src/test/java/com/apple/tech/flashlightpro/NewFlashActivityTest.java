@@ -2,7 +2,6 @@ package com.apple.tech.flashlightpro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -69,7 +69,8 @@ public class NewFlashActivityTest {
 
     /**
      * Both screens: the on/off button plays the click sound and a strip swipe the strobe sound,
-     * until the sound button mutes them; the players are still made, but not started.
+     * until the sound button mutes them; the players are still made, but not started. Each player
+     * is released once it has played, or at once when muted.
      */
     static void assertSoundsPlayUntilMuted(Activity activity, View onOff, View strip, ImageButton sound, BooleanSupplier on) {
         for (int raw : new int[]{R.raw.sound_click, R.raw.sound_strobe}) {
@@ -83,11 +84,14 @@ public class NewFlashActivityTest {
         assertEquals(2, players.size());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(1).getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
         sound.performClick();
         assertEquals(R.drawable.sound_off, resId(sound.getDrawable()));
         onOff.performClick();
         assertEquals(3, players.size());
-        assertNotEquals(ShadowMediaPlayer.State.STARTED, players.get(2).getState());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(2).getState());
         sound.performClick();
         assertTrue(on.getAsBoolean());
     }
