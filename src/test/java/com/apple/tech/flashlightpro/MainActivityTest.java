@@ -51,6 +51,14 @@ public class MainActivityTest {
         return ((ColorDrawable) view.getBackground()).getColor();
     }
 
+    /** Waits up to 5 s for the strobe thread to start its loop. */
+    private static void awaitStrobe(MainActivity activity) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!activity.controller.running && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+    }
+
     @Test
     public void onOffButtonLightsAndDarkensTheCameraTorch() {
         MainActivity activity = start(true);
@@ -83,10 +91,7 @@ public class MainActivityTest {
         assertEquals(1, activity.level);
         assertEquals(360, activity.controller.onDuration);
         assertNotNull(activity.onOffButton.getAnimation());
-        long end = System.currentTimeMillis() + 5000;
-        while (!activity.controller.running && System.currentTimeMillis() < end) {
-            Thread.sleep(5);
-        }
+        awaitStrobe(activity);
         assertTrue(activity.controller.running);
         swipe(activity.scrollView, 0, 0, 200, 0);
         assertEquals(0, activity.level);
@@ -115,10 +120,7 @@ public class MainActivityTest {
         Camera held = activity.camera;
         activity.onOffButton.performClick();
         swipe(activity.scrollView, 200, 0, 0, 0);
-        long end = System.currentTimeMillis() + 5000;
-        while (!activity.controller.running && System.currentTimeMillis() < end) {
-            Thread.sleep(5);
-        }
+        awaitStrobe(activity);
         controller.recreate();
         activity.flashThread.join(5000);
         assertFalse(activity.flashThread.isAlive());
