@@ -1,5 +1,7 @@
 package com.apple.tech.flashlightpro;
 
+import android.graphics.Color;
+
 final class BlackBackgroundTask
         implements Runnable {
     BlackBackgroundTask(NewFlashActivity paramNewFlashActivity) {
@@ -7,8 +9,7 @@ final class BlackBackgroundTask
     }
 
     public final void run() {
-        // -16777216 is 0xFF000000, opaque black.
-        this.activity.mainLayout.setBackgroundColor(-16777216);
+        this.activity.mainLayout.setBackgroundColor(Color.BLACK);
     }
 
 

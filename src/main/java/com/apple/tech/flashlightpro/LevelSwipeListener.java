@@ -37,10 +37,10 @@ final class LevelSwipeListener implements View.OnTouchListener {
                         flashActivity.swipeRightTotal = flashActivity.swipeRightRemainder;
                         flashActivity.swipeRightRemainder = flashActivity.swipeRightTotal % 105;
                         int toDistribute = (int) flashActivity.swipeRightTotal / 105;
-                        if (flashActivity.level >= 0) {
+                        if (flashActivity.level >= flashActivity.minLevel) {
                             // A right swipe lowers the level, clamped at 0.
-                            if (flashActivity.level - toDistribute <= 0) {
-                                flashActivity.level = 0;
+                            if (flashActivity.level - toDistribute <= flashActivity.minLevel) {
+                                flashActivity.level = flashActivity.minLevel;
                                 flashActivity.updateIndicators();
                             } else {
                                 flashActivity.level = flashActivity.level - toDistribute;
@@ -56,9 +56,9 @@ final class LevelSwipeListener implements View.OnTouchListener {
                         flashActivity.swipeLeftTotal = flashActivity.swipeLeftRemainder;
                         flashActivity.swipeLeftRemainder = flashActivity.swipeLeftTotal % 105;
                         int toDistribute = (int) (flashActivity.swipeLeftTotal / 105);
-                        if (flashActivity.level <= 9) {
-                            if (flashActivity.level + toDistribute >= 9) {
-                                flashActivity.level = 9;
+                        if (flashActivity.level <= flashActivity.maxLevel) {
+                            if (flashActivity.level + toDistribute >= flashActivity.maxLevel) {
+                                flashActivity.level = flashActivity.maxLevel;
                                 flashActivity.updateIndicators();
                             } else {
                                 flashActivity.level = flashActivity.level + toDistribute;

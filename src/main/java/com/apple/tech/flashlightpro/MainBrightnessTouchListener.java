@@ -13,11 +13,11 @@ final class MainBrightnessTouchListener
         // A horizontal swipe changes level within 0..9. touchDownX holds the down X and touchDownY
         // the up X.
         switch (paramMotionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.touchDownX = paramMotionEvent.getX();
                 this.activity.touchLastX = paramMotionEvent.getY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 MainActivity.playStrobeSound(this.activity);
                 this.activity.touchDownY = paramMotionEvent.getX();
                 this.activity.touchLastY = paramMotionEvent.getY();

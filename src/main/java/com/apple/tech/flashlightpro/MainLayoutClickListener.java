@@ -10,9 +10,8 @@ final class MainLayoutClickListener implements View.OnClickListener {
 
     public final void onClick(View paramView) {
         Log.d("mainLayout click", "OK");
-        // 8 is View.GONE. A tap while the controls are hidden brings them back and stops the
-        // screen blinking.
-        if (this.activity.subLayout.getVisibility() == 8) {
+        // A tap while the controls are hidden brings them back and stops the screen blinking.
+        if (this.activity.subLayout.getVisibility() == View.GONE) {
             this.activity.subLayout.setVisibility(View.VISIBLE);
             this.activity.screenOn = false;
             // Drops any pending screenOffTask so the blink chain ends.

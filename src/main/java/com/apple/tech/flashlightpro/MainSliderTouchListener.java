@@ -16,13 +16,13 @@ final class MainSliderTouchListener
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         if (!this.activity.hasFlashCopy) {
             switch (paramMotionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     // touchLastX holds the Y of the down event, and touchLastY the Y of the up
                     // event.
                     this.activity.touchDownX = paramMotionEvent.getX();
                     this.activity.touchLastX = paramMotionEvent.getY();
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     this.activity.touchDownY = paramMotionEvent.getX();
                     this.activity.touchLastY = paramMotionEvent.getY();
                     int k;

@@ -52,7 +52,7 @@ final class ModeSwitchListener implements View.OnClickListener {
             }
         } else {
             // Without a flash, the mode stays as it is and only a short toast appears.
-            Toast.makeText(this.activity, R.string.no_flash_support, 0).show();
+            Toast.makeText(this.activity, R.string.no_flash_support, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -446,7 +446,7 @@ public class NewFlashActivity extends Activity {
         }
 
                 /*If app is run on Android 6.0 or above and the permission is not granted, request it.*/
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // 54356 must match the case in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 54356);

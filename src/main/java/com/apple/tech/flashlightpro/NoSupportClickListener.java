@@ -14,7 +14,7 @@ final class NoSupportClickListener
         Log.d("flashLevel onclick", "OK");
         // The toast appears only while hasFlashCopy is true; otherwise the click only logs.
         if (this.activity.hasFlashCopy) {
-            Toast.makeText(this.activity, this.activity.getString(R.string.no_support_mode), 0).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.no_support_mode), Toast.LENGTH_SHORT).show();
         }
     }
 

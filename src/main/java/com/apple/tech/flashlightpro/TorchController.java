@@ -46,8 +46,8 @@ public final class TorchController
         // Two prebuilt parameter sets let each blink phase be a single setParameters call.
         this.torchParams = this.camera.getParameters();
         this.offParams = this.camera.getParameters();
-        this.torchParams.setFlashMode("torch");
-        this.offParams.setFlashMode("off");
+        this.torchParams.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+        this.offParams.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
         // Blink: torch for onDuration ms, then off for offDuration ms, until stopped
         while (!this.stopRequested) {
             // Defaults of 10 ms on and 500 ms off give one cycle of about 510 ms, roughly two
@@ -92,7 +92,7 @@ public final class TorchController
         Log.d("inside turnOffFlash2", "turnOffFlash2");
         try {
             if (this.camera != null) {
-                this.offParams.setFlashMode("off");
+                this.offParams.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                 this.camera.setParameters(this.offParams);
                 this.camera.stopPreview();
                 this.camera.stopPreview();

@@ -12,7 +12,7 @@ final class WebsiteClickListener
 
     public final void onClick(View paramView) {
         Uri localUri = Uri.parse("https://flashlight.example/");
-        Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
+        Intent localIntent = new Intent(Intent.ACTION_VIEW, localUri);
         // Without an app that handles VIEW for this URI, the click does nothing instead of
         // throwing ActivityNotFoundException.
         if (localIntent.resolveActivity(this.activity.getPackageManager()) != null) {
