@@ -97,21 +97,21 @@ public class MainActivity extends Activity {
      * if this came first.
      */
     boolean hasFlash = checkFlash();
-    float scrollTotalY=0.0F;
-    float scrollStartY=0.0F;
-    float scrollEndY=0.0F;
-    float scrollVelocityX=0.0F;
-    float scrollVelocityY=0.0F;
-    float scrollOffsetX=0.0F;
-    float scrollOffsetY=0.0F;
-    float touchLastX =0.0F;
-    float touchLastY =0.0F;
-    float touchDownX =0.0F;
+    float swipeRightTotal=0.0F;
+    float swipeRightRemainder=0.0F;
+    float swipeLeftRemainder=0.0F;
+    float slideDownTotal=0.0F;
+    float slideUpRemainder=0.0F;
+    float slideUpTotal=0.0F;
+    float slideDownRemainder=0.0F;
     float touchDownY =0.0F;
-    float scrollEndX=0.0F;
+    float touchUpY =0.0F;
+    float touchDownX =0.0F;
+    float touchUpX =0.0F;
+    float swipeLeftTotal=0.0F;
 
-    int pulseCount=0;
-    int pulseIndex=0;
+    int slideSteps=0;
+    int brightnessLevel=0;
 
     public final Handler handler = new Handler();
 

@@ -10,26 +10,25 @@ final class MainBrightnessTouchListener
     }
 
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // A horizontal swipe changes level within 0..9. touchDownX holds the down X and touchDownY
-        // the up X.
+        // A horizontal swipe changes level within 0..9.
         switch (paramMotionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 this.activity.touchDownX = paramMotionEvent.getX();
-                this.activity.touchLastX = paramMotionEvent.getY();
+                this.activity.touchDownY = paramMotionEvent.getY();
                 break;
             case MotionEvent.ACTION_UP:
                 MainActivity.playStrobeSound(this.activity);
-                this.activity.touchDownY = paramMotionEvent.getX();
-                this.activity.touchLastY = paramMotionEvent.getY();
-                // Finger moved right: the distance builds up in scrollStartY. Each full 105 px
-                // lowers level by one, and the remainder carries over. For example, 230 px gives 2
-                // steps and leaves 20 px.
-                if (this.activity.touchDownX < this.activity.touchDownY) {
-                    this.activity.scrollStartY += this.activity.touchDownY - this.activity.touchDownX;
-                    if (this.activity.scrollStartY > 105.0F) {
-                        this.activity.scrollTotalY = this.activity.scrollStartY;
-                        this.activity.scrollStartY = this.activity.scrollTotalY % 105.0F;
-                        int k = (int) this.activity.scrollTotalY / 105;
+                this.activity.touchUpX = paramMotionEvent.getX();
+                this.activity.touchUpY = paramMotionEvent.getY();
+                // Finger moved right: the distance builds up in swipeRightRemainder. Each full 105
+                // px lowers level by one, and the remainder carries over. For example, 230 px gives
+                // 2 steps and leaves 20 px.
+                if (this.activity.touchDownX < this.activity.touchUpX) {
+                    this.activity.swipeRightRemainder += this.activity.touchUpX - this.activity.touchDownX;
+                    if (this.activity.swipeRightRemainder > 105.0F) {
+                        this.activity.swipeRightTotal = this.activity.swipeRightRemainder;
+                        this.activity.swipeRightRemainder = this.activity.swipeRightTotal % 105.0F;
+                        int k = (int) this.activity.swipeRightTotal / 105;
                         if (this.activity.level >= 0) {
                             int m = this.activity.level - k;
                             // Clamps at 0 before applyLevel.
@@ -44,14 +43,14 @@ final class MainBrightnessTouchListener
                         }
                     }
                 }
-                // Finger moved left: the distance builds up in scrollEndY. Each full 105 px raises
-                // level by one, and the remainder carries over.
-                if (this.activity.touchDownY < this.activity.touchDownX) {
-                    this.activity.scrollEndY += this.activity.touchDownX - this.activity.touchDownY;
-                    if (this.activity.scrollEndY > 105.0F) {
-                        this.activity.scrollEndX = this.activity.scrollEndY;
-                        this.activity.scrollEndY = (this.activity.scrollEndX % 105.0F);
-                        int k = (int) (this.activity.scrollEndX / 105.0F);
+                // Finger moved left: the distance builds up in swipeLeftRemainder. Each full 105 px
+                // raises level by one, and the remainder carries over.
+                if (this.activity.touchUpX < this.activity.touchDownX) {
+                    this.activity.swipeLeftRemainder += this.activity.touchDownX - this.activity.touchUpX;
+                    if (this.activity.swipeLeftRemainder > 105.0F) {
+                        this.activity.swipeLeftTotal = this.activity.swipeLeftRemainder;
+                        this.activity.swipeLeftRemainder = (this.activity.swipeLeftTotal % 105.0F);
+                        int k = (int) (this.activity.swipeLeftTotal / 105.0F);
                         if (this.activity.level <= 9) {
                             // Clamps at 9. This keeps 40 * (10 - level) in ScreenBlinkTask at 40
                             // ms or more.

@@ -10,66 +10,64 @@ final class MainSliderTouchListener
     }
 
     /**
-     * In screen mode, a vertical swipe moves pulseIndex within 0..9. In flash mode, touches are
-     * only passed through.
+     * In screen mode, a vertical swipe moves brightnessLevel within 0..9. In flash mode, touches
+     * are only passed through.
      */
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         if (!this.activity.hasFlashCopy) {
             switch (paramMotionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    // touchLastX holds the Y of the down event, and touchLastY the Y of the up
-                    // event.
                     this.activity.touchDownX = paramMotionEvent.getX();
-                    this.activity.touchLastX = paramMotionEvent.getY();
+                    this.activity.touchDownY = paramMotionEvent.getY();
                     break;
                 case MotionEvent.ACTION_UP:
-                    this.activity.touchDownY = paramMotionEvent.getX();
-                    this.activity.touchLastY = paramMotionEvent.getY();
+                    this.activity.touchUpX = paramMotionEvent.getX();
+                    this.activity.touchUpY = paramMotionEvent.getY();
                     int k;
-                    // Finger moved down: the distance builds up in scrollOffsetY. Each full 105 px
-                    // lowers pulseIndex by one, and the remainder carries over. For example, 250
-                    // px gives 2 steps and leaves 40 px.
-                    if (this.activity.touchLastX < this.activity.touchLastY) {
-                        this.activity.scrollOffsetY += this.activity.touchLastY - this.activity.touchLastX;
-                        if (this.activity.scrollOffsetY > 105.0F) {
-                            this.activity.scrollVelocityX = this.activity.scrollOffsetY;
-                            this.activity.scrollOffsetY = this.activity.scrollVelocityX % 105.0F;
-                            this.activity.pulseCount = ((int) this.activity.scrollVelocityX / 105);
-                            if (this.activity.pulseIndex >= 0) {
-                                k = this.activity.pulseIndex;
-                                int m = this.activity.pulseCount;
+                    // Finger moved down: the distance builds up in slideDownRemainder. Each full
+                    // 105 px lowers brightnessLevel by one, and the remainder carries over. For
+                    // example, 250 px gives 2 steps and leaves 40 px.
+                    if (this.activity.touchDownY < this.activity.touchUpY) {
+                        this.activity.slideDownRemainder += this.activity.touchUpY - this.activity.touchDownY;
+                        if (this.activity.slideDownRemainder > 105.0F) {
+                            this.activity.slideDownTotal = this.activity.slideDownRemainder;
+                            this.activity.slideDownRemainder = this.activity.slideDownTotal % 105.0F;
+                            this.activity.slideSteps = ((int) this.activity.slideDownTotal / 105);
+                            if (this.activity.brightnessLevel >= 0) {
+                                k = this.activity.brightnessLevel;
+                                int m = this.activity.slideSteps;
                                 // Clamps at 0, so a large swipe cannot take the index below zero.
                                 if (k - m <= 0) {
-                                    this.activity.pulseIndex = 0;
-                                    MainActivity.updateScreenLevel(this.activity, this.activity.pulseIndex);
+                                    this.activity.brightnessLevel = 0;
+                                    MainActivity.updateScreenLevel(this.activity, this.activity.brightnessLevel);
                                 } else {
-                                    k = this.activity.pulseIndex;
-                                    int n = this.activity.pulseCount;
-                                    this.activity.pulseIndex = (k - n);
-                                    MainActivity.updateScreenLevel(this.activity, this.activity.pulseIndex);
+                                    k = this.activity.brightnessLevel;
+                                    int n = this.activity.slideSteps;
+                                    this.activity.brightnessLevel = (k - n);
+                                    MainActivity.updateScreenLevel(this.activity, this.activity.brightnessLevel);
                                 }
                             }
                         }
                     }
-                    // Finger moved up: the distance builds up in scrollVelocityY. Each full 105 px
-                    // raises pulseIndex by one, and the remainder carries over.
-                    if (this.activity.touchLastY < this.activity.touchLastX) {
-                        this.activity.scrollVelocityY += this.activity.touchLastX - this.activity.touchLastY;
-                        if (this.activity.scrollVelocityY > 105.0F) {
-                            this.activity.scrollOffsetX = this.activity.scrollVelocityY;
-                            this.activity.scrollVelocityY = (this.activity.scrollOffsetX % 105.0F);
-                            k = (int) (this.activity.scrollOffsetX / 105.0F);
-                            if (this.activity.pulseIndex <= 9) {
+                    // Finger moved up: the distance builds up in slideUpRemainder. Each full 105
+                    // px raises brightnessLevel by one, and the remainder carries over.
+                    if (this.activity.touchUpY < this.activity.touchDownY) {
+                        this.activity.slideUpRemainder += this.activity.touchDownY - this.activity.touchUpY;
+                        if (this.activity.slideUpRemainder > 105.0F) {
+                            this.activity.slideUpTotal = this.activity.slideUpRemainder;
+                            this.activity.slideUpRemainder = (this.activity.slideUpTotal % 105.0F);
+                            k = (int) (this.activity.slideUpTotal / 105.0F);
+                            if (this.activity.brightnessLevel <= 9) {
                                 // Clamps at 9. For example, index 8 plus 2 steps becomes 9, not
                                 // 10.
-                                if (this.activity.pulseIndex + k >= 9) {
-                                    this.activity.pulseIndex = 9;
-                                    MainActivity.updateScreenLevel(this.activity, this.activity.pulseIndex);
+                                if (this.activity.brightnessLevel + k >= 9) {
+                                    this.activity.brightnessLevel = 9;
+                                    MainActivity.updateScreenLevel(this.activity, this.activity.brightnessLevel);
                                 } else {
                                     MainActivity localMainActivity = this.activity;
-                                    k += localMainActivity.pulseIndex;
-                                    localMainActivity.pulseIndex = k;
-                                    MainActivity.updateScreenLevel(this.activity, this.activity.pulseIndex);
+                                    k += localMainActivity.brightnessLevel;
+                                    localMainActivity.brightnessLevel = k;
+                                    MainActivity.updateScreenLevel(this.activity, this.activity.brightnessLevel);
                                 }
                             }
                         }

@@ -168,7 +168,7 @@ public class MainActivityTest {
     public void brightnessSliderSetsTheScreenColour() {
         MainActivity activity = start(false);
         swipe(activity.flashLevelView, 0, 500, 0, 280);
-        assertEquals(2, activity.pulseIndex);
+        assertEquals(2, activity.brightnessLevel);
         assertEquals(R.drawable.level_2, resId(activity.flashLevelView.getBackground()));
         activity.onOffButton.performClick();
         assertEquals(activity.getColor(R.color.white_level_2), background(activity.mainLayout));
@@ -178,7 +178,7 @@ public class MainActivityTest {
     public void slidersStepEvery105PixelsCarryTheRestAndClamp() {
         MainActivity activity = start(false);
         NewFlashActivityTest.assertStepsCarryAndClamp(activity.scrollView, () -> activity.level,
-                activity.flashLevelView, () -> activity.pulseIndex);
+                activity.flashLevelView, () -> activity.brightnessLevel);
     }
 
     @Test
@@ -203,7 +203,7 @@ public class MainActivityTest {
         assertTrue(shadowOf(activity.camera).isReleased());
         assertEquals(View.VISIBLE, activity.flashLevelView.getVisibility());
         swipe(activity.flashLevelView, 0, 500, 0, 280);
-        assertEquals(2, activity.pulseIndex);
+        assertEquals(2, activity.brightnessLevel);
         activity.switchView.performClick();
         assertTrue(activity.hasFlashCopy);
         assertEquals(R.drawable.switch_flash, resId(activity.switchView.getBackground()));
@@ -224,7 +224,7 @@ public class MainActivityTest {
         activity.flashLevelView.performClick();
         assertEquals(activity.getString(R.string.no_support_mode), ShadowToast.getTextOfLatestToast());
         swipe(activity.flashLevelView, 0, 500, 0, 0);
-        assertEquals(0, activity.pulseIndex);
+        assertEquals(0, activity.brightnessLevel);
     }
 
     @Test
