@@ -67,10 +67,10 @@ public class NewFlashActivity extends Activity {
      */
     int level = 0;
     float swipeRightTotal = 0, swipeRightRemainder = 0, swipeLeftTotal = 0, swipeLeftRemainder = 0;
-    float spareStepY = 0.0f, spareX = 0.0f;
-    float spareY = 0.0f, spareStepX = 0.0f;
-    int pendingStep = 0;
-    int pendingLevel = 0;
+    float slideDownRemainder = 0.0f, slideDownTotal = 0.0f;
+    float slideUpRemainder = 0.0f, slideUpTotal = 0.0f;
+    int brightnessLevel = 0;
+    int slideSteps = 0;
     int flashRequestCode = 3242;
     boolean shouldFinish = false, lit;
     int finishRequestCode = 5434562;

@@ -9,8 +9,8 @@ final class NewFlashSliderTouchListener implements View.OnTouchListener {
     }
 
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Swipes are ignored in mode 1. In other modes a vertical swipe moves pendingStep within
-        // 0..9.
+        // Swipes are ignored in mode 1. In other modes a vertical swipe moves brightnessLevel
+        // within 0..9.
         if (this.activity.mode != 1) {
             switch (paramMotionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
@@ -21,55 +21,54 @@ final class NewFlashSliderTouchListener implements View.OnTouchListener {
                     this.activity.touchUpX = paramMotionEvent.getX();
                     this.activity.touchUpY = paramMotionEvent.getY();
                     int k;
-                    // Finger moved down: the distance builds up in spareStepY. Each full 105 px
-                    // lowers pendingStep by one, and the remainder carries over. For example, 320
-                    // px gives 3 steps and leaves 5 px.
+                    // Finger moved down: the distance builds up in slideDownRemainder. Each full
+                    // 105 px lowers brightnessLevel by one, and the remainder carries over. For
+                    // example, 320 px gives 3 steps and leaves 5 px.
                     if (this.activity.touchDownY < this.activity.touchUpY) {
                         NewFlashActivity localNewFlashActivity1 = this.activity;
-                        float f1 = localNewFlashActivity1.spareStepY;
+                        float f1 = localNewFlashActivity1.slideDownRemainder;
                         float f2 = this.activity.touchUpY - this.activity.touchDownY;
-                        localNewFlashActivity1.spareStepY = (f1 + f2);
-                        if (this.activity.spareStepY > 105.0F) {
-                            this.activity.spareX = this.activity.spareStepY;
-                            this.activity.spareStepY = (this.activity.spareX % 105.0F);
-                            this.activity.pendingLevel = ((int) this.activity.spareX / 105);
-                            if (this.activity.pendingStep >= 0) {
-                                k = this.activity.pendingStep;
-                                int m = this.activity.pendingLevel;
-                                // Clamps at 0; pendingLevel here holds the step count of this
-                                // swipe.
+                        localNewFlashActivity1.slideDownRemainder = (f1 + f2);
+                        if (this.activity.slideDownRemainder > 105.0F) {
+                            this.activity.slideDownTotal = this.activity.slideDownRemainder;
+                            this.activity.slideDownRemainder = (this.activity.slideDownTotal % 105.0F);
+                            this.activity.slideSteps = ((int) this.activity.slideDownTotal / 105);
+                            if (this.activity.brightnessLevel >= 0) {
+                                k = this.activity.brightnessLevel;
+                                int m = this.activity.slideSteps;
+                                // Clamps at 0.
                                 if (k - m <= 0) {
-                                    this.activity.pendingStep = 0;
-                                    NewFlashActivity.applyFlashLevel(this.activity, this.activity.pendingStep);
+                                    this.activity.brightnessLevel = 0;
+                                    NewFlashActivity.applyFlashLevel(this.activity, this.activity.brightnessLevel);
                                 } else {
                                     NewFlashActivity localNewFlashActivity2 = this.activity;
-                                    k = localNewFlashActivity2.pendingStep - this.activity.pendingLevel;
-                                    localNewFlashActivity2.pendingStep = k;
-                                    NewFlashActivity.applyFlashLevel(this.activity, this.activity.pendingStep);
+                                    k = localNewFlashActivity2.brightnessLevel - this.activity.slideSteps;
+                                    localNewFlashActivity2.brightnessLevel = k;
+                                    NewFlashActivity.applyFlashLevel(this.activity, this.activity.brightnessLevel);
                                 }
                             }
                         }
                     }
-                    // Finger moved up: the distance builds up in spareY. Each full 105 px raises
-                    // pendingStep by one, and the remainder carries over.
+                    // Finger moved up: the distance builds up in slideUpRemainder. Each full 105
+                    // px raises brightnessLevel by one, and the remainder carries over.
                     if (this.activity.touchUpY < this.activity.touchDownY) {
                         NewFlashActivity localNewFlashActivity1 = this.activity;
-                        float f1 = localNewFlashActivity1.spareY;
+                        float f1 = localNewFlashActivity1.slideUpRemainder;
                         float f2 = this.activity.touchDownY - this.activity.touchUpY;
-                        localNewFlashActivity1.spareY = (f1 + f2);
-                        if (this.activity.spareY > 105.0F) {
-                            this.activity.spareStepX = this.activity.spareY;
-                            this.activity.spareY = (this.activity.spareStepX % 105.0F);
-                            k = (int) (this.activity.spareStepX / 105.0F);
-                            if (this.activity.pendingStep <= 9) {
+                        localNewFlashActivity1.slideUpRemainder = (f1 + f2);
+                        if (this.activity.slideUpRemainder > 105.0F) {
+                            this.activity.slideUpTotal = this.activity.slideUpRemainder;
+                            this.activity.slideUpRemainder = (this.activity.slideUpTotal % 105.0F);
+                            k = (int) (this.activity.slideUpTotal / 105.0F);
+                            if (this.activity.brightnessLevel <= 9) {
                                 // Clamps at 9. For example, step 7 plus 4 becomes 9.
-                                if (this.activity.pendingStep + k >= 9) {
-                                    this.activity.pendingStep = 9;
-                                    NewFlashActivity.applyFlashLevel(this.activity, this.activity.pendingStep);
+                                if (this.activity.brightnessLevel + k >= 9) {
+                                    this.activity.brightnessLevel = 9;
+                                    NewFlashActivity.applyFlashLevel(this.activity, this.activity.brightnessLevel);
                                 } else {
                                     NewFlashActivity localNewFlashActivity2 = this.activity;
-                                    localNewFlashActivity2.pendingStep += k;
-                                    NewFlashActivity.applyFlashLevel(this.activity, this.activity.pendingStep);
+                                    localNewFlashActivity2.brightnessLevel += k;
+                                    NewFlashActivity.applyFlashLevel(this.activity, this.activity.brightnessLevel);
                                 }
                             }
                         }

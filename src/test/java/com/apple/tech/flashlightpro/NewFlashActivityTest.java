@@ -220,14 +220,14 @@ public class NewFlashActivityTest {
     @Test
     public void slidersStepEvery105PixelsCarryTheRestAndClamp() {
         NewFlashActivity activity = start(false);
-        assertStepsCarryAndClamp(activity.scrollView, () -> activity.level, activity.flashLevelView, () -> activity.pendingStep);
+        assertStepsCarryAndClamp(activity.scrollView, () -> activity.level, activity.flashLevelView, () -> activity.brightnessLevel);
     }
 
     @Test
     public void sliderIsIgnoredInFlashMode() {
         NewFlashActivity activity = start(true);
         swipe(activity.flashLevelView, 0, 500, 0, 0);
-        assertEquals(0, activity.pendingStep);
+        assertEquals(0, activity.brightnessLevel);
     }
 
     @Test
