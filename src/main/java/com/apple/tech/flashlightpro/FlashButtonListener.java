@@ -9,18 +9,18 @@ final class FlashButtonListener implements View.OnClickListener {
     }
 
     /**
-     * animationRunning is the on/off state. A click turns the light on when it is false and off
+     * lightOn is the on/off state. A click turns the light on when it is false and off
      * when it is true.
      */
     public final void onClick(View paramView) {
         MainActivity.playClickSound(this.activity);
-        if (!this.activity.animationRunning) {
-            this.activity.animationRunning = true;
+        if (!this.activity.lightOn) {
+            this.activity.lightOn = true;
             this.activity.onOffButton.setBackgroundResource(R.drawable.flash_on);
             // The camera torch is used only when the device has a flash and flash mode is
             // selected. Otherwise the screen acts as the light.
             if (this.activity.hasFlash) {
-                if (this.activity.hasFlashCopy) {
+                if (this.activity.flashMode) {
                     this.activity.cameraOn = true;
                     this.activity.configFlash();
                 } else {
@@ -38,11 +38,11 @@ final class FlashButtonListener implements View.OnClickListener {
             this.activity.updateButtonAnimation();
             return;
         }
-        this.activity.animationRunning = false;
+        this.activity.lightOn = false;
         this.activity.onOffButton.clearAnimation();
         this.activity.onOffButton.setBackgroundResource(R.drawable.flash_off);
         if (this.activity.hasFlash) {
-            if (this.activity.hasFlashCopy) {
+            if (this.activity.flashMode) {
                 // Turned off once more if the preview was started, and previewStarted is cleared
                 // so later clicks do not repeat this.
                 this.activity.controller.turnOffFlash();

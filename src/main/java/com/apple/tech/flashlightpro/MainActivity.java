@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
     HorizontalScrollView scrollView;
 
     private ImageButton infoButton;
-    boolean hasFlashCopy;
+    boolean flashMode;
     ImageView arrow5;
     TorchController controller;
     ImageView arrow4;
@@ -89,7 +89,7 @@ public class MainActivity extends Activity {
      * in textual order, so the checkFlash call below already sees it.
      */
     Camera camera = Camera.open();
-    boolean animationRunning=false;
+    boolean lightOn=false;
     boolean soundOn=true;
     boolean animationPaused=false;
     /**
@@ -115,7 +115,7 @@ public class MainActivity extends Activity {
 
     public final Handler handler = new Handler();
 
-    final Runnable screenOffTask=new ScreenBlinkTask(this);
+    final Runnable screenBlinkTask=new ScreenBlinkTask(this);
 
     public final Handler strobeHandler = new Handler();
     public final Runnable strobeTask=new NoOpTask(this);
@@ -221,7 +221,7 @@ public class MainActivity extends Activity {
             activity.turnOnScreen();
         } else {
             activity.screenOn = true;
-            activity.handler.post(activity.screenOffTask);
+            activity.handler.post(activity.screenBlinkTask);
         }
     }
 
@@ -229,7 +229,7 @@ public class MainActivity extends Activity {
         Log.d("setButtonAnimation", "OK");
         // The button blinks only while strobing, not paused, at a nonzero level; otherwise any
         // animation is cleared.
-        if (animationRunning && !animationPaused && level !=0) {
+        if (lightOn && !animationPaused && level !=0) {
             AlphaAnimation paramAnimation = new AlphaAnimation(0.0F, 1.0F);
             // Each cycle waits offDuration, then fades in over onDuration. Level 1 gives 360 + 360
             // = 720 ms per cycle.
@@ -433,7 +433,7 @@ public class MainActivity extends Activity {
                 try{
                     subLayout.setVisibility(View.VISIBLE);
                     screenOn=false;
-                    handler.removeCallbacks(screenOffTask);
+                    handler.removeCallbacks(screenBlinkTask);
                     Log.d("imgDicator.getVisibility", ""+cameraOn);
                 }catch (Exception e) {
                 }
@@ -463,9 +463,9 @@ public class MainActivity extends Activity {
         overlayShown=false;
         flashlightLocked=false;
         Log.d("onCreate", "OK");
-        // Flash is checked again here with the same camera; hasFlashCopy keeps this result.
+        // Flash is checked again here with the same camera; flashMode starts from this result.
         hasFlash=checkFlash();
-        hasFlashCopy=hasFlash;
+        flashMode=hasFlash;
         Log.d("onCreate checkFlash", ""+hasFlash);
 
 

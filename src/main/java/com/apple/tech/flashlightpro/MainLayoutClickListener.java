@@ -14,8 +14,8 @@ final class MainLayoutClickListener implements View.OnClickListener {
         if (this.activity.subLayout.getVisibility() == View.GONE) {
             this.activity.subLayout.setVisibility(View.VISIBLE);
             this.activity.screenOn = false;
-            // Drops any pending screenOffTask so the blink chain ends.
-            this.activity.handler.removeCallbacks(this.activity.screenOffTask);
+            // Drops any pending screenBlinkTask so the blink chain ends.
+            this.activity.handler.removeCallbacks(this.activity.screenBlinkTask);
             this.activity.onOffButton.clearAnimation();
             this.activity.onOffButton.setBackgroundResource(R.drawable.flash_off);
             boolean bool = this.activity.cameraOn;

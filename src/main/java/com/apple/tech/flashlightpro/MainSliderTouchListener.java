@@ -14,7 +14,7 @@ final class MainSliderTouchListener
      * are only passed through.
      */
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        if (!this.activity.hasFlashCopy) {
+        if (!this.activity.flashMode) {
             switch (paramMotionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     this.activity.touchDownX = paramMotionEvent.getX();

@@ -16,8 +16,8 @@ final class ModeSwitchListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         MainActivity.playClickSound(this.activity);
         if (this.activity.hasFlash) {
-            if (this.activity.animationRunning) {
-                this.activity.animationRunning = false;
+            if (this.activity.lightOn) {
+                this.activity.lightOn = false;
                 this.activity.onOffButton.clearAnimation();
                 this.activity.onOffButton.setBackgroundResource(R.drawable.flash_off);
                 if (this.activity.hasFlash) {
@@ -37,16 +37,15 @@ final class ModeSwitchListener implements View.OnClickListener {
                     Log.d("No Flash", String.valueOf(bool));
                 }
             }
-            // hasFlashCopy true means flash mode. The screen-level control is visible only in
-            // screen mode.
-            if (this.activity.hasFlashCopy) {
+            // The screen-level control is visible only in screen mode.
+            if (this.activity.flashMode) {
                 this.activity.animationPaused = true;
-                this.activity.hasFlashCopy = false;
+                this.activity.flashMode = false;
                 this.activity.switchView.setBackgroundResource(R.drawable.switch_screen);
                 this.activity.flashLevelView.setVisibility(View.VISIBLE);
             } else {
                 this.activity.animationPaused = false;
-                this.activity.hasFlashCopy = true;
+                this.activity.flashMode = true;
                 this.activity.switchView.setBackgroundResource(R.drawable.switch_flash);
                 this.activity.flashLevelView.setVisibility(View.INVISIBLE);
             }

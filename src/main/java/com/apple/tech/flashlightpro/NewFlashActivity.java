@@ -72,7 +72,7 @@ public class NewFlashActivity extends Activity {
     int brightnessLevel = 0;
     int slideSteps = 0;
     int flashRequestCode = 3242;
-    boolean shouldFinish = false, lit;
+    boolean shouldFinish = false, strobeSelected;
     int finishRequestCode = 5434562;
     private TorchController torchController;
     boolean hasFlash;
@@ -277,7 +277,7 @@ public class NewFlashActivity extends Activity {
         }
         if (level == 0) {
 
-            lit = false;
+            strobeSelected = false;
             // Level 0 ends any running strobe loop. The light is then left steady on or off
             // according to isOn.
             stopStrobe = true;
@@ -296,7 +296,7 @@ public class NewFlashActivity extends Activity {
             }
 
         } else {
-            lit = true;
+            strobeSelected = true;
             if (isOn) {
                 stopStrobe = false;
                 // A strobe starts only while the light is on. Otherwise the new level waits for

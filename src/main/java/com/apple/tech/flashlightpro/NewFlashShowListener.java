@@ -9,7 +9,7 @@ final class NewFlashShowListener implements View.OnClickListener {
 
     public final void onClick(View paramView) {
         // In strobe mode 2, a tap stops the strobe before the controls are shown.
-        if ((this.activity.lit) && (this.activity.mode == 2)) {
+        if ((this.activity.strobeSelected) && (this.activity.mode == 2)) {
             this.activity.stopStrobe = true;
             this.activity.isOn = false;
         }

@@ -8,11 +8,11 @@ final class NewFlashToggleListener implements View.OnClickListener {
     }
 
     /**
-     * lit selects strobe or steady light, and isOn is the toggle state within it.
+     * strobeSelected selects strobe or steady light, and isOn is the toggle state within it.
      */
     public final void onClick(View paramView) {
         NewFlashActivity.playClickSound(this.activity);
-        if (this.activity.lit) {
+        if (this.activity.strobeSelected) {
             if (this.activity.isOn) {
                 // A failure while turning off is ignored, so the state below is still reset to
                 // off.

@@ -12,8 +12,8 @@ final class NoSupportClickListener
 
     public final void onClick(View paramView) {
         Log.d("flashLevel onclick", "OK");
-        // The toast appears only while hasFlashCopy is true; otherwise the click only logs.
-        if (this.activity.hasFlashCopy) {
+        // The toast appears only while flashMode is true; otherwise the click only logs.
+        if (this.activity.flashMode) {
             Toast.makeText(this.activity, this.activity.getString(R.string.no_support_mode), Toast.LENGTH_SHORT).show();
         }
     }

@@ -47,7 +47,7 @@ public class LauncherTest {
                         .append(", level ").append(flash.level);
             } else {
                 MainActivity main = (MainActivity) screen;
-                shown.append(": mode ").append(main.hasFlashCopy ? "camera flash" : "screen light")
+                shown.append(": mode ").append(main.flashMode ? "camera flash" : "screen light")
                         .append(", level ").append(main.level);
             }
             shown.append(", visible:");

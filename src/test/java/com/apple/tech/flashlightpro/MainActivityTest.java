@@ -198,14 +198,14 @@ public class MainActivityTest {
         MainActivity activity = start(true);
         activity.onOffButton.performClick();
         activity.switchView.performClick();
-        assertFalse(activity.hasFlashCopy);
-        assertFalse(activity.animationRunning);
+        assertFalse(activity.flashMode);
+        assertFalse(activity.lightOn);
         assertTrue(shadowOf(activity.camera).isReleased());
         assertEquals(View.VISIBLE, activity.flashLevelView.getVisibility());
         swipe(activity.flashLevelView, 0, 500, 0, 280);
         assertEquals(2, activity.brightnessLevel);
         activity.switchView.performClick();
-        assertTrue(activity.hasFlashCopy);
+        assertTrue(activity.flashMode);
         assertEquals(R.drawable.switch_flash, resId(activity.switchView.getBackground()));
         assertEquals(View.INVISIBLE, activity.flashLevelView.getVisibility());
     }
@@ -214,7 +214,7 @@ public class MainActivityTest {
     public void modeSwitchWithoutFlashOnlyTellsSo() {
         MainActivity activity = start(false);
         activity.switchView.performClick();
-        assertFalse(activity.hasFlashCopy);
+        assertFalse(activity.flashMode);
         assertEquals(activity.getString(R.string.no_flash_support), ShadowToast.getTextOfLatestToast());
     }
 
