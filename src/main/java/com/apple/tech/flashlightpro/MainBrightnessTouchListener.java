@@ -30,14 +30,12 @@ final class MainBrightnessTouchListener
                         this.activity.swipeRightRemainder = this.activity.swipeRightTotal % 105.0F;
                         int k = (int) this.activity.swipeRightTotal / 105;
                         if (this.activity.level >= 0) {
-                            int m = this.activity.level - k;
                             // Clamps at 0 before applyLevel.
-                            if (m <= 0) {
+                            if (this.activity.level - k <= 0) {
                                 this.activity.level = 0;
                                 this.activity.applyLevel();
                             } else {
-                                int n = this.activity.level - k;
-                                this.activity.level = n;
+                                this.activity.level -= k;
                                 this.activity.applyLevel();
                             }
                         }
@@ -58,9 +56,7 @@ final class MainBrightnessTouchListener
                                 this.activity.level = 9;
                                 this.activity.applyLevel();
                             } else {
-                                MainActivity localMainActivity = this.activity;
-                                int m = localMainActivity.level + k;
-                                localMainActivity.level = m;
+                                this.activity.level += k;
                                 this.activity.applyLevel();
                             }
                         }

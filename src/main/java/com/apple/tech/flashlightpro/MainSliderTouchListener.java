@@ -34,16 +34,12 @@ final class MainSliderTouchListener
                             this.activity.slideDownRemainder = this.activity.slideDownTotal % 105.0F;
                             this.activity.slideSteps = ((int) this.activity.slideDownTotal / 105);
                             if (this.activity.brightnessLevel >= 0) {
-                                k = this.activity.brightnessLevel;
-                                int m = this.activity.slideSteps;
                                 // Clamps at 0, so a large swipe cannot take the index below zero.
-                                if (k - m <= 0) {
+                                if (this.activity.brightnessLevel - this.activity.slideSteps <= 0) {
                                     this.activity.brightnessLevel = 0;
                                     MainActivity.updateScreenLevel(this.activity, this.activity.brightnessLevel);
                                 } else {
-                                    k = this.activity.brightnessLevel;
-                                    int n = this.activity.slideSteps;
-                                    this.activity.brightnessLevel = (k - n);
+                                    this.activity.brightnessLevel -= this.activity.slideSteps;
                                     MainActivity.updateScreenLevel(this.activity, this.activity.brightnessLevel);
                                 }
                             }
@@ -64,9 +60,7 @@ final class MainSliderTouchListener
                                     this.activity.brightnessLevel = 9;
                                     MainActivity.updateScreenLevel(this.activity, this.activity.brightnessLevel);
                                 } else {
-                                    MainActivity localMainActivity = this.activity;
-                                    k += localMainActivity.brightnessLevel;
-                                    localMainActivity.brightnessLevel = k;
+                                    this.activity.brightnessLevel += k;
                                     MainActivity.updateScreenLevel(this.activity, this.activity.brightnessLevel);
                                 }
                             }

@@ -25,25 +25,18 @@ final class NewFlashSliderTouchListener implements View.OnTouchListener {
                     // 105 px lowers brightnessLevel by one, and the remainder carries over. For
                     // example, 320 px gives 3 steps and leaves 5 px.
                     if (this.activity.touchDownY < this.activity.touchUpY) {
-                        NewFlashActivity localNewFlashActivity1 = this.activity;
-                        float f1 = localNewFlashActivity1.slideDownRemainder;
-                        float f2 = this.activity.touchUpY - this.activity.touchDownY;
-                        localNewFlashActivity1.slideDownRemainder = (f1 + f2);
+                        this.activity.slideDownRemainder += this.activity.touchUpY - this.activity.touchDownY;
                         if (this.activity.slideDownRemainder > 105.0F) {
                             this.activity.slideDownTotal = this.activity.slideDownRemainder;
                             this.activity.slideDownRemainder = (this.activity.slideDownTotal % 105.0F);
                             this.activity.slideSteps = ((int) this.activity.slideDownTotal / 105);
                             if (this.activity.brightnessLevel >= 0) {
-                                k = this.activity.brightnessLevel;
-                                int m = this.activity.slideSteps;
                                 // Clamps at 0.
-                                if (k - m <= 0) {
+                                if (this.activity.brightnessLevel - this.activity.slideSteps <= 0) {
                                     this.activity.brightnessLevel = 0;
                                     NewFlashActivity.applyFlashLevel(this.activity, this.activity.brightnessLevel);
                                 } else {
-                                    NewFlashActivity localNewFlashActivity2 = this.activity;
-                                    k = localNewFlashActivity2.brightnessLevel - this.activity.slideSteps;
-                                    localNewFlashActivity2.brightnessLevel = k;
+                                    this.activity.brightnessLevel -= this.activity.slideSteps;
                                     NewFlashActivity.applyFlashLevel(this.activity, this.activity.brightnessLevel);
                                 }
                             }
@@ -52,10 +45,7 @@ final class NewFlashSliderTouchListener implements View.OnTouchListener {
                     // Finger moved up: the distance builds up in slideUpRemainder. Each full 105
                     // px raises brightnessLevel by one, and the remainder carries over.
                     if (this.activity.touchUpY < this.activity.touchDownY) {
-                        NewFlashActivity localNewFlashActivity1 = this.activity;
-                        float f1 = localNewFlashActivity1.slideUpRemainder;
-                        float f2 = this.activity.touchDownY - this.activity.touchUpY;
-                        localNewFlashActivity1.slideUpRemainder = (f1 + f2);
+                        this.activity.slideUpRemainder += this.activity.touchDownY - this.activity.touchUpY;
                         if (this.activity.slideUpRemainder > 105.0F) {
                             this.activity.slideUpTotal = this.activity.slideUpRemainder;
                             this.activity.slideUpRemainder = (this.activity.slideUpTotal % 105.0F);
@@ -66,8 +56,7 @@ final class NewFlashSliderTouchListener implements View.OnTouchListener {
                                     this.activity.brightnessLevel = 9;
                                     NewFlashActivity.applyFlashLevel(this.activity, this.activity.brightnessLevel);
                                 } else {
-                                    NewFlashActivity localNewFlashActivity2 = this.activity;
-                                    localNewFlashActivity2.brightnessLevel += k;
+                                    this.activity.brightnessLevel += k;
                                     NewFlashActivity.applyFlashLevel(this.activity, this.activity.brightnessLevel);
                                 }
                             }

@@ -15,19 +15,13 @@ final class ScreenBlinkTask
     public final void run() {
         if (this.activity.screenOn) {
             MainActivity.turnOffScreen(this.activity);
-            MainActivity localMainActivity3 = this.activity;
-            int n = this.activity.level;
-            localMainActivity3.handler.postDelayed(this.activity.screenBlinkTask, 40 * (10 - n));
-            int i1 = this.activity.level;
-            Log.d("tunrOnScreen thread", String.valueOf(i1));
+            this.activity.handler.postDelayed(this.activity.screenBlinkTask, 40 * (10 - this.activity.level));
+            Log.d("tunrOnScreen thread", String.valueOf(this.activity.level));
             return;
         }
         this.activity.turnOnScreen();
-        MainActivity localMainActivity1 = this.activity;
-        int j = this.activity.level;
-        localMainActivity1.handler.postDelayed(this.activity.screenBlinkTask, 40 * (10 - j));
-        int k = this.activity.level;
-        Log.d("tunrOffScreen thread", String.valueOf(k));
+        this.activity.handler.postDelayed(this.activity.screenBlinkTask, 40 * (10 - this.activity.level));
+        Log.d("tunrOffScreen thread", String.valueOf(this.activity.level));
     }
 
 
