@@ -26,9 +26,6 @@ final class LevelSwipeListener implements View.OnTouchListener {
                 NewFlashActivity.playStrobeSound(flashActivity);
                 flashActivity.touchUpX = event.getX();
                 flashActivity.touchUpY = event.getY();
-                /*
-                 * BEGIN PRE/POST SWIPE GATE
-                 */
                 if (flashActivity.touchDownX < flashActivity.touchUpX) {
                     // Example: a leftover of 60 plus a 200-pixel swipe gives 260. That is 2 steps
                     // down with 50 kept. Exactly 105 does not step.
@@ -67,9 +64,6 @@ final class LevelSwipeListener implements View.OnTouchListener {
                         }
                     }
                 }
-				/*
-				 * END PRE/POST SWIPE GATE
-				 */
                 break;
         }
         // Asks parent views not to take over this gesture. Returning false still lets the scroll
