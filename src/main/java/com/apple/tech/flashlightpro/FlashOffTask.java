@@ -2,8 +2,8 @@ package com.apple.tech.flashlightpro;
 
 final class FlashOffTask
         implements Runnable {
-    FlashOffTask(StrobeRunnable paramObject) {
-        this.holder = paramObject;
+    FlashOffTask(StrobeRunnable strobeRunnable) {
+        this.holder = strobeRunnable;
     }
 
     /**

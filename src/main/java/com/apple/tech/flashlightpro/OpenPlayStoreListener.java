@@ -10,8 +10,8 @@ import com.banana.lib.AppSelfLib;
 
 final class OpenPlayStoreListener
         implements View.OnClickListener {
-    OpenPlayStoreListener(Activity paramAboutActivity) {
-        this.activity = paramAboutActivity;
+    OpenPlayStoreListener(Activity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -7,14 +7,14 @@ import com.banana.lib.AppSelfLib;
 
 final class RatingChangeListener
         implements RatingBar.OnRatingBarChangeListener {
-    RatingChangeListener(Activity paramAboutActivity) {
-        this.activity = paramAboutActivity;
+    RatingChangeListener(Activity activity) {
+        this.activity = activity;
     }
 
-    public final void onRatingChanged(RatingBar paramRatingBar, float paramFloat, boolean paramBoolean) {
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // Only a rating above 4.0 (for example 4.5 or 5) calls showRateActivity; lower ratings are
         // ignored.
-        if (paramFloat > 4.0F) {
+        if (rating > 4.0F) {
             AppSelfLib.showRateActivity(this.activity);
         }
     }
